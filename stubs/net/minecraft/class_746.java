@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's ClientPlayerEntity (class_746).
+package net.minecraft;
+
+public class class_746 extends class_1657 {
+}
