@@ -17,6 +17,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 
 /**
  * Client-side initializer for Swift HUD mod.
@@ -62,6 +63,9 @@ public class SwiftHUDClient implements ClientModInitializer {
             // Runs at the end of every client tick, so key presses are polled once per tick.
             SwiftHUDKeybindings.tick();
         });
+        
+        // Draw the HUD every frame
+        HudRenderCallback.EVENT.register(hudManager::render);
         
         // Register commands
         ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) -> {

@@ -108,8 +108,8 @@ public class PotionHUD extends HUDElement {
     }
 
     /**
-     * 0 or less gives no suffix, 1 to 5 give " I" through " V", and larger values print as digits,
-     * so 7 gives " 7".
+     * The amplifier counts from 0, which is level I. 0 or less gives no suffix, 1 to 4 give " II"
+     * through " V", and larger values print the level as digits, so 7 gives " 8".
      */
     private String getAmplifierString(int amplifier) {
         if (amplifier <= 0) {
@@ -117,10 +117,10 @@ public class PotionHUD extends HUDElement {
         } else {
             // Convert amplifier to roman numeral (1-5)
             String[] roman = {"I", "II", "III", "IV", "V"};
-            if (amplifier <= roman.length) {
-                return " " + roman[amplifier - 1];
+            if (amplifier < roman.length) {
+                return " " + roman[amplifier];
             } else {
-                return " " + amplifier; // Fallback for amplifiers > 5
+                return " " + (amplifier + 1); // Fallback for levels > 5
             }
         }
     }
