@@ -1,5 +1,7 @@
 package com.mivilia.swifthud;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -9,6 +11,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.regex.Pattern;
 
 import net.minecraft.client.main.Main;
 
@@ -45,6 +48,13 @@ final class Console {
             System.setOut(out);
         }
         return printed.toString(StandardCharsets.UTF_8);
+    }
+
+    /** Asserts that the printed frame holds each run of lines, given as a regular expression. */
+    static void assertDraws(String frame, String... lines) {
+        for (String line : lines) {
+            assertTrue(Pattern.compile(line).matcher(frame).find(), line + " not in:\n" + frame);
+        }
     }
 
     static JsonObject saved() throws IOException {

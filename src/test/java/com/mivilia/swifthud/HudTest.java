@@ -1,5 +1,6 @@
 package com.mivilia.swifthud;
 
+import static com.mivilia.swifthud.Console.assertDraws;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,13 +17,6 @@ class HudTest {
     @BeforeAll
     static void start() throws Exception {
         Console.boot(null);
-    }
-
-    /** Asserts that the frame holds each run of lines, given as a regular expression. */
-    private static void assertDraws(String frame, String... lines) {
-        for (String line : lines) {
-            assertTrue(Pattern.compile(line).matcher(frame).find(), line + " not in:\n" + frame);
-        }
     }
 
     @Test

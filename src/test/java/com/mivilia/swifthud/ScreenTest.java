@@ -1,5 +1,6 @@
 package com.mivilia.swifthud;
 
+import static com.mivilia.swifthud.Console.assertDraws;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,12 +17,6 @@ class ScreenTest {
     @BeforeAll
     static void start() throws Exception {
         Console.boot(null);
-    }
-
-    private static void assertDraws(String frame, String... lines) {
-        for (String line : lines) {
-            assertTrue(frame.contains(line), line + " not in:\n" + frame);
-        }
     }
 
     private static List<List<Integer>> positions() {
