@@ -101,7 +101,8 @@ public class Main {
                     class_304.onKeyPressed(Character.toUpperCase(words[1].charAt(0)));
                     ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
                 }
-                case "click", "drag", "release" -> mouse(words[0], Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                case "click", "drag", "release" -> mouse(screen, words[0], Double.parseDouble(words[1]),
+                    Double.parseDouble(words[2]));
                 case "esc" -> {
                     if (screen != null) {
                         screen.method_25419();
@@ -149,8 +150,7 @@ public class Main {
     }
 
     /** The left mouse button on the open screen; a drag passes the move since the last mouse line. */
-    private static void mouse(String action, double x, double y) {
-        class_437 screen = client.field_1755;
+    private static void mouse(class_437 screen, String action, double x, double y) {
         if (screen != null) {
             switch (action) {
                 case "click" -> screen.method_25402(x, y, 0);
