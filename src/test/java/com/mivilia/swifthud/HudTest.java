@@ -5,9 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mivilia.swifthud.client.SwiftHUDClient;
+import com.mivilia.swifthud.client.gui.elements.PotionHUD;
+
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -76,5 +80,12 @@ class HudTest {
         Matcher rows = Pattern.compile("text 27 \\d+ #\\w+ (.*)").matcher(frame);
         List<String> names = rows.results().map(row -> row.group(1)).toList();
         assertEquals(names.stream().sorted().toList(), names);
+        // Rows are as tall as the 18 px icons, and the box and the element's height hold them all.
+        List<Integer> icons = Pattern.compile("texture 5 (\\d+) 18 18").matcher(frame).results()
+            .map(icon -> Integer.parseInt(icon.group(1))).toList();
+        int top = icons.get(0);
+        assertEquals(IntStream.range(0, icons.size()).mapToObj(row -> top + 18 * row).toList(), icons);
+        assertDraws(frame, "fill 3 " + top + " \\d+ " + (top + 18 * icons.size() + 4) + " ");
+        assertEquals(18 * icons.size(), SwiftHUDClient.getHudManager().getElement(PotionHUD.class).getHeight());
     }
 }

@@ -65,7 +65,8 @@ public class PotionHUD extends HUDElement {
         }
 
         int currentY = y;
-        int lineHeight = RenderUtils.getTextHeight();
+        // Each row is as tall as its 18 px icon, or the text if that is taller.
+        int lineHeight = Math.max(RenderUtils.getTextHeight(), iconSize);
         int totalHeight = lineHeight * sortedEffects.size();
 
         // Draw background
@@ -179,8 +180,8 @@ public class PotionHUD extends HUDElement {
             return 0;
         }
 
-        // Matches render's background height of one text line per effect.
-        return RenderUtils.getTextHeight() * effects.size();
+        // Matches render's background height of one icon-tall row per effect.
+        return Math.max(RenderUtils.getTextHeight(), 18) * effects.size();
     }
 
     @Override
