@@ -180,8 +180,9 @@ public class PotionHUD extends HUDElement {
             return 0;
         }
 
+        int iconSize = 18;
         // Matches render's background height of one icon-tall row per effect.
-        return Math.max(RenderUtils.getTextHeight(), 18) * effects.size();
+        return Math.max(RenderUtils.getTextHeight(), iconSize) * effects.size();
     }
 
     @Override
