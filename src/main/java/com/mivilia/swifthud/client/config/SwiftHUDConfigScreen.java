@@ -47,14 +47,12 @@ public class SwiftHUDConfigScreen extends class_437 {
         int y = 60;
         for (HUDElement element : SwiftHUDClient.getHudManager().getElements()) {
             String name = element.getDisplayName();
-            final HUDElement finalElement = element;
             SwiftHUDConfig.ElementConfig elementConfig = config.getElementConfig(name);
             
             // An element without an entry gets one created as enabled, whatever its own state, but
             // gets no controls until the screen is initialized again.
             if (elementConfig == null) {
-                SwiftHUDConfig.ElementConfig newConfig = new SwiftHUDConfig.ElementConfig(true, element.getX(), element.getY());
-                config.setElementConfig(name, newConfig);
+                config.setElementConfig(name, new SwiftHUDConfig.ElementConfig(true, element.getX(), element.getY()));
                 continue;
             }
             
@@ -62,7 +60,7 @@ public class SwiftHUDConfigScreen extends class_437 {
                 class_2561.method_30163(name + ": " + (elementConfig.isEnabled() ? "Enabled" : "Disabled")),
                 button -> {
                     elementConfig.setEnabled(!elementConfig.isEnabled());
-                    finalElement.setEnabled(elementConfig.isEnabled());
+                    element.setEnabled(elementConfig.isEnabled());
                     button.method_25355(class_2561.method_30163(name + ": " + (elementConfig.isEnabled() ? "Enabled" : "Disabled")));
                     config.save();
                 })
@@ -72,7 +70,6 @@ public class SwiftHUDConfigScreen extends class_437 {
             
             // Add position sliders
             y += 25;
-            final int finalY = y;
             
             // The slider starts at position divided by screen width. For example, x 120 on a
             // 480-wide screen starts at 0.25, and getValue maps it back to 0 + 480 * 0.25 = 120.
@@ -82,7 +79,7 @@ public class SwiftHUDConfigScreen extends class_437 {
                 0, field_22789,
                 value -> {
                     elementConfig.setX(value);
-                    finalElement.setX(value);
+                    element.setX(value);
                     config.save();
                 }
             ));
@@ -94,7 +91,7 @@ public class SwiftHUDConfigScreen extends class_437 {
                 0, field_22790,
                 value -> {
                     elementConfig.setY(value);
-                    finalElement.setY(value);
+                    element.setY(value);
                     config.save();
                 }
             ));
