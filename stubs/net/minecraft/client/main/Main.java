@@ -1,5 +1,5 @@
 // Stand-in console client: plays the Minecraft 1.20.1 client's part for the mod. It loads the entrypoints that
-// fabric.mod.json names as Fabric Loader does, joins a world and takes typed lines (../shared/jobs.md lists them).
+// fabric.mod.json names as Fabric Loader does, joins a world and takes typed lines (the README lists them).
 package net.minecraft.client.main;
 
 import com.google.gson.JsonElement;

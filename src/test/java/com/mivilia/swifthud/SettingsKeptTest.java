@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 20, settings kept: the config file that an earlier run saved is applied at the next start. */
+/** Settings kept: the config file that an earlier run saved is applied at the next start. */
 class SettingsKeptTest {
     @BeforeAll
     static void start() throws Exception {

@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 1, start: the console client boots the mod from fabric.mod.json; here over a config file that is not JSON. */
+/** Start: the console client boots the mod from fabric.mod.json; here over a config file that is not JSON. */
 class StartTest {
     @BeforeAll
     static void start() throws Exception {
