@@ -9,7 +9,7 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 8 to 17: the H and J keys and every /swifthud command, typed into the console client. */
+/** The H and J keys and every /swifthud command, typed into the console client. */
 class CommandTest {
     @BeforeAll
     static void start() throws Exception {

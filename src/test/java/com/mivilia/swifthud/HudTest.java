@@ -16,7 +16,7 @@ import java.util.stream.IntStream;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 to 7: the overlay and the five displays, drawn by `frame` from the state the console client sets. */
+/** The overlay and the five displays, drawn by `frame` from the state the console client sets. */
 class HudTest {
     @BeforeAll
     static void start() throws Exception {

@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 18 and 19: the edit screen and the configuration screen, used with the console client's mouse. */
+/** The edit screen and the configuration screen, used with the console client's mouse. */
 class ScreenTest {
     @BeforeAll
     static void start() throws Exception {
